@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ConfigUtil {
-	public final static String HttpUrlPreFix_Base = "http://203.0.113.10/";
+	public final static String HttpUrlPreFix_Base = System.getProperty("hzsypt.base", "http://203.0.113.10/");
 	public final static String HttpUrlPreFix_Base_Test ="http://203.0.113.10/";
 	public final static String HttpUrlPreFix_Api = HttpUrlPreFix_Base
 			+ "api";

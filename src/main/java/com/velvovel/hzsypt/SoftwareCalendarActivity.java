@@ -1,0 +1,6 @@
+package com.velvovel.hzsypt;
+
+import android.app.Activity;
+
+public class SoftwareCalendarActivity extends Activity {
+}
