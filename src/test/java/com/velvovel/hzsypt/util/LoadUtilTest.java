@@ -42,6 +42,7 @@ public class LoadUtilTest {
 
 	private final Map<String, String> replies = new HashMap<String, String>();
 	private final List<HttpExchange> requests = new ArrayList<HttpExchange>();
+	private int status = 200;
 	private HttpServer server;
 	private Context context;
 
@@ -50,9 +51,8 @@ public class LoadUtilTest {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(ConfigUtil.HttpUrlPreFix_Base).getPort()), 0);
 		server.createContext("/", exchange -> {
 			requests.add(exchange);
-			String reply = replies.get(exchange.getRequestURI().getPath());
-			byte[] body = (reply == null ? "" : reply).getBytes("UTF-8");
-			exchange.sendResponseHeaders(reply == null ? 500 : 200, body.length);
+			byte[] body = replies.get(exchange.getRequestURI().getPath()).getBytes("UTF-8");
+			exchange.sendResponseHeaders(status, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
 		});
@@ -135,12 +135,13 @@ public class LoadUtilTest {
 	public void brokenReplyOrFailedRequestChangesNothing() {
 		firstSync();
 		String before = rows("SELECT * FROM PContactCard") + stamps();
-		// the cards come, then the group section is missing
-		reply("sync", "2 b", "'PContactCard':{'insert':[{'id':3,'userCode':'w','realName':'W','dept':'HQ'}]}");
+		String cards = "'PContactCard':{'insert':[{'id':3,'userCode':'w','realName':'W','dept':'HQ'}]}";
+		reply("sync", "2 b", cards); // then the group section is missing
 		LoadUtil.LoadAddressBook(context);
 		replies.put("/api/user/sync", "not json");
 		LoadUtil.LoadAddressBook(context);
-		replies.clear();
+		reply("sync", "2 b", cards + ",'PGroup':{},'PGroupMember':{}");
+		status = 500;
 		LoadUtil.LoadAddressBook(context);
 		assertEquals(4, requests.size());
 		assertEquals(before, rows("SELECT * FROM PContactCard") + stamps());
