@@ -40,7 +40,7 @@ public class ConfigUtil {
 	public final static String HttpUrlPerFix_Calendar_Del = HttpUrlPreFix_Api
 			+ "/calendar/rcap/";
 	public final static String HttpUrlPreFix_CalendarToWorkLog = HttpUrlPreFix_Base
-			+ "/api/calendar/doCalendarToWorkLogAdd";
+			+ "api/calendar/doCalendarToWorkLogAdd";
 	public final static String HttpUrlPreFix_Notice_List = HttpUrlPreFix_Api
 			+ "/oa/notice/list";
 	public final static String HttpUrlPerFix_Calendar = HttpUrlPreFix_Api
