@@ -404,19 +404,19 @@ public class LoadUtil {
             try{
             	item.setOrderFlag(obj.getLong("orderFlag"));
             }catch(Exception ex){
-            	item.setOrderFlag((long) 0);
+            	item.setOrderFlag(0L);
             }  
             
             try{
             	item.setTreeLevel(obj.getLong("treeLevel"));
             }catch(Exception ex){
-            	item.setTreeLevel((long) 0);
+            	item.setTreeLevel(0L);
             }  
             if(obj.getBoolean("isLeaf")){
-            	item.setIsLeaf((long) 1);
+            	item.setIsLeaf(1L);
             }
             else{
-            	item.setIsLeaf((long) 0);
+            	item.setIsLeaf(0L);
             }
             
             item.setBranchCode(obj.getString("branchCode"));
@@ -441,7 +441,7 @@ public class LoadUtil {
             try{
             	item.setOrderFlag(obj.getLong("orderFlag"));
             }catch(Exception ex){
-            	item.setOrderFlag((long) 0);
+            	item.setOrderFlag(0L);
             }  
             list.add(item);
 	    }			
