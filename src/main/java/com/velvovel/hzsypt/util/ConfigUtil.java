@@ -72,17 +72,11 @@ public class ConfigUtil {
 	
 	
 	public static String getHeadImgUrlByUserId(String userId) {
-		
-		String urlPreFix = "http://203.0.113.10/upload/portrait/thumb/";
-		String urlOther = userId + "_144x144.jpg";
-
-		return urlPreFix + urlOther;
+		return "http://203.0.113.10/upload/portrait/thumb/" + userId + "_144x144.jpg";
 	}
 
 	public static String getHeadImgUrlByUserIdBig(String userId) {
-		String urlPreFix = "http://203.0.113.10/upload/portrait/origin/";
-		String urlOther = userId + ".jpg";
-		return urlPreFix + urlOther;
+		return "http://203.0.113.10/upload/portrait/origin/" + userId + ".jpg";
 	}
 	
 	static {		

@@ -172,9 +172,8 @@ public class LoadUtil {
 	
 	
 	public static String getUserAgent(Context context) {		
-		String strUA = "com.velvovel.hzsypt"+'/'+AppJcxy.Version+"/android"+"/"+Build.VERSION.RELEASE
-				+"/"+Build.MODEL+"/"+new ToolUtils(context).getDeviceId();		
-		return strUA;
+		return "com.velvovel.hzsypt"+'/'+AppJcxy.Version+"/android"+"/"+Build.VERSION.RELEASE
+				+"/"+Build.MODEL+"/"+new ToolUtils(context).getDeviceId();
 	}
 	
 	public static String getLastSync(PSyncStamp itemSync,DBPSyncStamp dbSync,DBManager dbm){
