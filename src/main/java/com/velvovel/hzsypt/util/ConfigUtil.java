@@ -64,9 +64,9 @@ public class ConfigUtil {
 			+ "/user/groupAndUser";
 	public final static String HttpUrlPreFix_App = HttpUrlPreFix_Api+"/app";
 	public final static String HttpUrlPreFix_AddressBook_Sync = HttpUrlPreFix_Api+"/user/sync";
-	public final static String HttpUrlPreFix_OftenCalendar_Sync = HttpUrlPreFix_Api+"/user/syncOften";
-	public final static String HttpUrlPreFix_OftenCalendar_DoSave = HttpUrlPreFix_Api+"/user/doSaveOften";
-	public final static String HttpUrlPreFix_OftenCalendar_DoDelete = HttpUrlPreFix_Api+"/user/doDeleteOften";
+	public final static String HttpUrlPreFix_OftenContact_Sync = HttpUrlPreFix_Api+"/user/syncOften";
+	public final static String HttpUrlPreFix_OftenContact_DoSave = HttpUrlPreFix_Api+"/user/doSaveOften";
+	public final static String HttpUrlPreFix_OftenContact_DoDelete = HttpUrlPreFix_Api+"/user/doDeleteOften";
 
 	public final static Map<String, Class<?>> SoftwareClassMapx = new HashMap<String, Class<?>>();
 	

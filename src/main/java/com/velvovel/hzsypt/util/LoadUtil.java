@@ -100,7 +100,7 @@ public class LoadUtil {
 			dbm.openDatabase();	
 			dbm.getDatabase().beginTransaction();
 			String strUrl = getLastSync(itemSync, dbSync, dbm);
-			String result = HttpUtils.sendGetMessage(ConfigUtil.HttpUrlPreFix_OftenCalendar_Sync+strUrl, "UTF-8",getHeaderParams(context));
+			String result = HttpUtils.sendGetMessage(ConfigUtil.HttpUrlPreFix_OftenContact_Sync+strUrl, "UTF-8",getHeaderParams(context));
 			JSONObject syncObject = new JSONObject(result);
 			itemSync.setLastSyncTime(syncObject.getString("lastSyncTime"));
 			doSyncStamp(strUrl, itemSync, dbSync, dbm);
