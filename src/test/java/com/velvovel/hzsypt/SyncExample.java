@@ -33,8 +33,8 @@ public class SyncExample {
 			cursor.close();
 		}
 		System.out.println("LoadAddressBook again, anything changed: " + LoadUtil.LoadAddressBook(context));
-		for (String module : ConfigUtil.SoftwareClassMapx.keySet()) {
-			Activity screen = Robolectric.buildActivity(ConfigUtil.SoftwareClassMapx.get(module).asSubclass(Activity.class)).setup().get();
+		for (String module : ConfigUtil.SoftwareClassMap.keySet()) {
+			Activity screen = Robolectric.buildActivity(ConfigUtil.SoftwareClassMap.get(module).asSubclass(Activity.class)).setup().get();
 			System.out.println(module + " screen started: " + screen.getClass().getSimpleName());
 		}
 	}

@@ -68,7 +68,7 @@ public class ConfigUtil {
 	public final static String HttpUrlPreFix_OftenContact_DoSave = HttpUrlPreFix_Api+"/user/doSaveOften";
 	public final static String HttpUrlPreFix_OftenContact_DoDelete = HttpUrlPreFix_Api+"/user/doDeleteOften";
 
-	public final static Map<String, Class<?>> SoftwareClassMapx = new HashMap<String, Class<?>>();
+	public final static Map<String, Class<?>> SoftwareClassMap = new HashMap<String, Class<?>>();
 	
 	
 	public static String getHeadImgUrlByUserId(String userId) {
@@ -80,8 +80,8 @@ public class ConfigUtil {
 	}
 	
 	static {		
-		SoftwareClassMapx.put("Bpm",SoftwareBPMActivity.class);
-		SoftwareClassMapx.put("Calendar", SoftwareCalendarActivity.class);
+		SoftwareClassMap.put("Bpm",SoftwareBPMActivity.class);
+		SoftwareClassMap.put("Calendar", SoftwareCalendarActivity.class);
 	}
 	
 	

@@ -21,8 +21,8 @@ public class ConfigUtilTest {
 	public void appAndEveryModuleScreenStart() {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof AppJcxy);
 		assertEquals("1.0", AppJcxy.Version);
-		assertEquals(2, ConfigUtil.SoftwareClassMapx.size());
-		for (Class<?> screen : ConfigUtil.SoftwareClassMapx.values()) {
+		assertEquals(2, ConfigUtil.SoftwareClassMap.size());
+		for (Class<?> screen : ConfigUtil.SoftwareClassMap.values()) {
 			Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
 			assertEquals(screen, activity.getClass());
 			assertFalse(activity.isFinishing());
